@@ -34,6 +34,7 @@ import jalroza.com.zhiyue.callback.XzCallBack;
 import jalroza.com.zhiyue.db.BookList;
 import jalroza.com.zhiyue.http.HttpCallBackListener;
 import jalroza.com.zhiyue.http.HttpManager;
+import jalroza.com.zhiyue.utils.BookUtil;
 import jalroza.com.zhiyue.utils.HttpUtil;
 import jalroza.com.zhiyue.utils.ImageUtils;
 import jalroza.com.zhiyue.utils.KeyBoardListenerManager;
@@ -271,135 +272,7 @@ public class BookdetailsActivity extends BaseActivity {
 
 
     private void gotoyuedu(final String bookId, String chapterid) {
-        api = "readcontent";
-        HttpManager.read(mActivity, api, MyApplication.uid, bookId + "", chapterid + "", MyApplication.isZD + "", new XzCallBack<BookList>() {
-            @Override
-            public void onSuccess(final BookList read) {
-                //书籍为空报错
-                if (read==null){
-                    throw new NullPointerException("BookList can not be null");
-                }
-                if (read.getStatus().equals("101")) {
-                    ToastUtils.showShortText(mActivity, "余额不足请充值");
-                    Intent intent = new Intent(mActivity, PayActivity.class);
-                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
-                    mActivity.startActivity(intent);
-                }
-
-                if (read.getStatus().equals("200")) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-                    String hint = read.getHint();
-                    builder.setTitle("提示");
-                    builder.setMessage(hint);
-                    builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            //自动订阅
-                            HttpManager.read(mActivity, "readcontent", MyApplication.uid, bookId + "", chapterid + "", "1", new XzCallBack<BookList>() {
-                                @Override
-                                public void onSuccess(final BookList newbookList) {
-                                    HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
-                                        @Override
-                                        public void onFinish(String response) {
-                                            String content = response.toString();
-                                            String bookName = result.getBookName();
-                                            Intent intent = new Intent(mActivity,ReadActivity.class);
-                                            BookList list = new BookList();
-                                            list.setContent(content);
-                                            list.setBegin(0L);
-                                            list.setBookid(bookid);
-                                            list.setChapterName(newbookList.getChapterName() + "");
-                                            list.setBookName(bookName);
-                                            list.setChapterid(chapterid);
-                                            list.setDown(newbookList.getDown());
-                                            list.setUp(newbookList.getUp());
-                                            list.setPrice(newbookList.getPrice());
-                                            intent.putExtra("bookbookcase",bookbookcase);
-                                            Log.e("tag","bookbookcase="+bookbookcase);
-                                            intent.putExtra("extra_book", list);
-                                            mActivity.startActivity(intent);
-                                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
-                                        }
-
-                                        @Override
-                                        public void onError(Exception e) {
-                                        }
-
-                                    });
-                                }
-
-                                @Override
-                                public void onCacheSuccess(BookList list) {
-                                }
-
-                                @Override
-                                public void onError(BookList list) {
-                                }
-                            });
-
-
-                        }
-                    });
-                    builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                        }
-                    });
-
-
-                    AlertDialog dialog = builder.create();
-                    dialog.show();
-                }
-
-
-                //000 可以直接阅读
-                if (read.getStatus().equals("000")) {
-                    HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
-                        @Override
-                        public void onFinish(String response) {
-                            String content = response.toString();
-                            String bookName = result.getBookName();
-                            Intent intent = new Intent(mActivity,ReadActivity.class);
-                            BookList list = new BookList();
-                            list.setContent(content);
-                            list.setBegin(0L);
-                            list.setBookid(bookid);
-                            list.setChapterName(read.getChapterName() + "");
-                            list.setBookName(bookName);
-                            list.setChapterid(read.getChapterid());
-                            list.setPrice(read.getPrice());
-                            list.setDown(read.getDown());
-                            list.setUp(read.getUp());
-                            intent.putExtra("bookbookcase",bookbookcase);
-
-                            Log.e("tag","bookbookcase="+bookbookcase);
-                            intent.putExtra("extra_book", list);
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
-                            mActivity.startActivity(intent);
-                        }
-
-                        @Override
-                        public void onError(Exception e) {
-                        }
-
-                    });
-                }
-
-            }
-
-
-            @Override
-            public void onCacheSuccess(BookList list) {
-                onSuccess(list);
-
-            }
-
-            @Override
-            public void onError(BookList list) {
-
-            }
-        });
+        BookUtil.gotoyuedu(mActivity, bookId, result.getBookName(), chapterid, bookbookcase);
     }
 
     @OnClick({2131230868, 2131231127, 2131230924, 2131231108, 2131231162, 2131230944, 2131231142})

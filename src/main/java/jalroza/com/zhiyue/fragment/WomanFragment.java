@@ -35,6 +35,9 @@ public class WomanFragment extends BaseFragment {
     Unbinder unbinder;
 
     private List<BookClassify.ResultBean> result;
+    //频道: 15女生, 14男生
+    protected String classid = "15";
+    protected String sex = "女";
 
     @Override
     protected void initData() {
@@ -42,7 +45,7 @@ public class WomanFragment extends BaseFragment {
 
         getArguments().getString("bookid");
 
-        HttpManager.bookclassifyList(mActivity, "Book_classify_Servlet?", MyApplication.uid, "15", new JsonCallback<BookClassify>() {
+        HttpManager.bookclassifyList(mActivity, "Book_classify_Servlet?", MyApplication.uid, classid, new JsonCallback<BookClassify>() {
             @Override
             public void onSuccess(Response<BookClassify> response) {
                 BookClassify body = response.body();
@@ -67,7 +70,7 @@ public class WomanFragment extends BaseFragment {
                 mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(bangdanintent);
 
-                Utils.upUserInfo(mActivity,10,8,result.get(position).getTwoclassifctionid()+"","","","女");
+                Utils.upUserInfo(mActivity,10,8,result.get(position).getTwoclassifctionid()+"","","",sex);
 
             }
         });

@@ -1,0 +1,4 @@
+package jalroza.com.zhiyue.bean;
+
+public class SearchList {
+}

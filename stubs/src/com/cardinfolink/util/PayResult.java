@@ -1,0 +1,29 @@
+// Stand-in for the payment SDK's PayResult: parses "resultStatus={..};result={..};memo={..}".
+package com.cardinfolink.util;
+
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(String rawResult) {
+        for (String part : rawResult.split(";")) {
+            if (part.startsWith("resultStatus={")) {
+                resultStatus = value(part);
+            } else if (part.startsWith("result={")) {
+                result = value(part);
+            }
+        }
+    }
+
+    private static String value(String part) {
+        return part.substring(part.indexOf('{') + 1, part.lastIndexOf('}'));
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
