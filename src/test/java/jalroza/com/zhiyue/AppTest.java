@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import bookserver.BookServer;
@@ -36,11 +37,11 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                Thread.sleep(20);
+                Thread.sleep(10);
             }
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -49,21 +50,18 @@ public abstract class AppTest {
     }
 
     protected static void waitForToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected static void waitForText(final Activity activity, final int id, final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) activity.findViewById(id)).getText().toString());
-            }
-        });
+    protected static void waitForText(TextView view, String text) {
+        waitFor(() -> text.equals(view.getText().toString()));
+    }
+
+    /** Lays a list out tall enough to hold all its rows. */
+    protected static void layoutTall(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 20000);
     }
 
     protected static void click(View view) {
@@ -74,15 +72,8 @@ public abstract class AppTest {
     /** The activity this one started last, created and resumed. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, final Class<T> type) {
-        final Activity source = from;
-        final Intent[] intent = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                intent[0] = shadowOf(source).getNextStartedActivity();
-                return intent[0] != null;
-            }
-        });
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
@@ -90,7 +81,7 @@ public abstract class AppTest {
     /** A first launch: the launcher, then 男生 or 女生 on SaxchooseActivity; returns the new account. */
     protected static BookServer.User signUp(boolean man) {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final SaxchooseActivity choose = next(launcher, SaxchooseActivity.class);
+        SaxchooseActivity choose = next(launcher, SaxchooseActivity.class);
         click(choose.findViewById(man ? R.id.ll_man : R.id.ll_woman));
         next(choose, MainActivity.class);
         return server.users.get(Integer.parseInt(MyApplication.uid));
