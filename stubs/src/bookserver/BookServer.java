@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -46,8 +47,8 @@ public class BookServer implements HttpHandler {
 
     final JsonObject data;
     public final Map<Integer, User> users = new HashMap<>();
-    public final List<Map<String, Object>> orders = new ArrayList<>();
-    public final List<String> events = new ArrayList<>();
+    public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
+    public final List<String> events = new CopyOnWriteArrayList<>();
     private final Map<String, String> wxTokens = new HashMap<>();
     private int nextUserId = 10001;
     private byte[] image;

@@ -85,6 +85,7 @@ public class BookstoreTest extends AppTest {
         View two = list.getAdapter().getView(2, null, list);
         TextView firstTitle = (TextView) two.findViewById(R.id.tv_title1);
         for (String name : new String[]{"医妃天下", "最强兵王", "医妃天下"}) {
+            firstTitle.setText("");
             click(two.findViewById(R.id.tv_title_change));
             waitForText(firstTitle, name);
         }

@@ -145,13 +145,11 @@ public class UserTest extends AppTest {
         BookdetailsActivity details = Robolectric.buildActivity(BookdetailsActivity.class,
                 new Intent().putExtra("bookid", "5")).setup().get();
         waitFor(() -> text(details, R.id.tv_chapter).length() > 0);
-        int before = server.events.size();
         click(details.findViewById(R.id.ll_mulu));
         next(details, MarkActivity.class);
-        waitFor(() -> server.events.size() > before);
-        String event = server.events.get(server.events.size() - 1);
-        assertTrue(event, event.contains("\"userid\":\"" + user.userid + "\""));
-        assertTrue(event, event.contains("\"event\":5") && event.contains("\"bookid\":\"5\""));
+        String mine = "\"userid\":\"" + user.userid + "\"";
+        waitFor(() -> server.events.stream().anyMatch(e -> e.contains(mine) && e.contains("\"event\":5")
+                && e.contains("\"bookid\":\"5\"")));
     }
 
     @Test
