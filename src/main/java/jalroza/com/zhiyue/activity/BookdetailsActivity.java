@@ -1,7 +1,5 @@
 package jalroza.com.zhiyue.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,11 +29,8 @@ import jalroza.com.zhiyue.bean.LikeMore;
 import jalroza.com.zhiyue.callback.DialogCallback;
 import jalroza.com.zhiyue.callback.JsonCallback;
 import jalroza.com.zhiyue.callback.XzCallBack;
-import jalroza.com.zhiyue.db.BookList;
-import jalroza.com.zhiyue.http.HttpCallBackListener;
 import jalroza.com.zhiyue.http.HttpManager;
 import jalroza.com.zhiyue.utils.BookUtil;
-import jalroza.com.zhiyue.utils.HttpUtil;
 import jalroza.com.zhiyue.utils.ImageUtils;
 import jalroza.com.zhiyue.utils.KeyBoardListenerManager;
 import jalroza.com.zhiyue.utils.PhoneSystemManager;
