@@ -54,6 +54,7 @@ public class BookDetailsTest extends AppTest {
         assertEquals("第三章 风起", text(details, R.id.tv_chapter));
         assertEquals("开始阅读", text(details, R.id.tv_read_book));
         assertEquals("加入书架", text(details, R.id.tv_add_book));
+        assertEquals("看过这本书的人还在看", text(details, R.id.tv_title_man));
         GridView grid = (GridView) details.findViewById(R.id.gridview_man);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 8);
         click(details.findViewById(R.id.tv_man));

@@ -110,7 +110,7 @@ public class BookdetailsActivity extends BaseActivity {
     private void initdetail(Intent getintent) {
         bookid = getintent.getStringExtra("bookid");
         tvTitle.setText("书籍详情");
-        tvTitleMan.setText("看过这本书的书还在看");
+        tvTitleMan.setText("看过这本书的人还在看");
     }
 
     // 获取书籍详情页面
