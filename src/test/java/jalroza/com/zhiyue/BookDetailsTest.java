@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import bookserver.BookServer;
 import jalroza.com.zhiyue.activity.BookdetailsActivity;
 import jalroza.com.zhiyue.activity.MarkActivity;
-import jalroza.com.zhiyue.activity.PayActivity;
 import jalroza.com.zhiyue.activity.ReadActivity;
 import jalroza.com.zhiyue.bean.BooktextBean;
 
