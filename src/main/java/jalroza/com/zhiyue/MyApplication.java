@@ -30,5 +30,6 @@ public class MyApplication extends Application {
         uid = SpUtils.getString("userid");
         Isman = SpUtils.getBoolean("sex");
         IsWXuser = SpUtils.getBoolean(Cfg.IsWXuser);
+        PID = SpUtils.getString("pid");
     }
 }

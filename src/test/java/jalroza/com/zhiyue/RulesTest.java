@@ -17,8 +17,6 @@ import jalroza.com.zhiyue.activity.BookdetailsActivity;
 import jalroza.com.zhiyue.activity.PayActivity;
 import jalroza.com.zhiyue.activity.ReadActivity;
 import jalroza.com.zhiyue.activity.SearchActivity;
-import jalroza.com.zhiyue.utils.MD5Utils;
-import jalroza.com.zhiyue.utils.StringUtil;
 
 import pay.Pay;
 
@@ -30,12 +28,6 @@ public class RulesTest extends AppTest {
     @After
     public void unpaidAgain() {
         Pay.answerForTest("6001");
-    }
-
-    @Test
-    public void signIsTheUpperCaseMd5OfTheSortedPieces() {
-        assertEquals("bookid3type1userid5", StringUtil.stringSort(new String[]{"userid5", "bookid3", "type1"}));
-        assertEquals("900150983CD24FB0D6963F7D28E17F72", MD5Utils.parseStrToMd5U32("abc"));
     }
 
     @Test

@@ -9,9 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,8 +75,16 @@ public class FileChooserActivity extends BaseActivity {
 
     private void openText(File file) {
         try {
+            InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+            StringBuilder content = new StringBuilder();
+            char[] buffer = new char[4096];
+            int count;
+            while ((count = reader.read(buffer)) != -1) {
+                content.append(buffer, 0, count);
+            }
+            reader.close();
             BookList book = new BookList();
-            book.setContent(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            book.setContent(content.toString());
             book.setBegin(0L);
             book.setBookName(file.getName());
             book.setChapterName(file.getName());

@@ -1,8 +1,6 @@
 package jalroza.com.zhiyue.utils;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public class MD5Utils {
 
@@ -11,13 +9,13 @@ public class MD5Utils {
      */
     public static String parseStrToMd5U32(String str) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
             StringBuilder builder = new StringBuilder();
             for (byte b : digest) {
                 builder.append(String.format("%02X", b & 0xff));
             }
             return builder.toString();
-        } catch (NoSuchAlgorithmException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
