@@ -359,12 +359,11 @@ public class BookServer implements HttpHandler {
      * 200: a priced chapter not bought yet, with a hint, unless type is 1, which buys it.
      */
     private Object read(User user, JsonObject book, int chapterid, String type) {
-        if (user == null || book == null || chapterid < 1 || chapterid > book.getAsJsonArray("chapters").size()) {
+        JsonObject chapter = chapter(book, chapterid);
+        if (user == null || chapter == null) {
             return status("500");
         }
         int bookid = book.get("bookId").getAsInt();
-        JsonArray chapters = book.getAsJsonArray("chapters");
-        JsonObject chapter = chapters.get(chapterid - 1).getAsJsonObject();
         int price = chapter.get("price").getAsInt();
         String key = bookid + ":" + chapterid;
         String status = "000";
@@ -386,7 +385,7 @@ public class BookServer implements HttpHandler {
         r.put("chapterName", chapter.get("name").getAsString());
         r.put("price", price);
         r.put("up", String.valueOf(chapterid - 1));
-        r.put("down", String.valueOf(chapterid < chapters.size() ? chapterid + 1 : 0));
+        r.put("down", String.valueOf(chapterid < book.getAsJsonArray("chapters").size() ? chapterid + 1 : 0));
         if ("000".equals(status)) user.reading.put(bookid, chapterid);
         return r;
     }
@@ -394,12 +393,18 @@ public class BookServer implements HttpHandler {
     /** A chapter's text, for a free chapter or one the user bought. */
     private String text(Map<String, String> p, String[] parts) {
         JsonObject book = parts.length == 4 ? book(toInt(parts[2])) : null;
-        User user = users.get(toInt(p.get("userid")));
         int chapterid = parts.length == 4 ? toInt(parts[3]) : 0;
-        if (book == null || user == null || chapterid < 1 || chapterid > book.getAsJsonArray("chapters").size()) return null;
-        JsonObject chapter = book.getAsJsonArray("chapters").get(chapterid - 1).getAsJsonObject();
+        JsonObject chapter = chapter(book, chapterid);
+        User user = users.get(toInt(p.get("userid")));
+        if (chapter == null || user == null) return null;
         boolean free = chapter.get("price").getAsInt() == 0;
-        return free || user.bought.contains(parts[2] + ":" + chapterid) ? chapter.get("text").getAsString() : null;
+        return free || user.bought.contains(book.get("bookId").getAsInt() + ":" + chapterid) ? chapter.get("text").getAsString() : null;
+    }
+
+    /** Chapter chapterid (from 1) of the book, or null. */
+    private static JsonObject chapter(JsonObject book, int chapterid) {
+        JsonArray chapters = book == null ? null : book.getAsJsonArray("chapters");
+        return chapters == null || chapterid < 1 || chapterid > chapters.size() ? null : chapters.get(chapterid - 1).getAsJsonObject();
     }
 
     private Object search(String keyword) {
