@@ -272,7 +272,7 @@ public class BookServer implements HttpHandler {
     /** WeChat's OAuth: a token and an openid derived from the code, then the user's profile for that token. */
     Object wechat(String action, Map<String, String> p) {
         JsonObject r = new JsonObject();
-        if ("access_token".equals(action) && p.get("code") != null) {
+        if ("access_token".equals(action) && p.get("code") != null && !p.get("code").isEmpty()) {
             String openid = "o" + md5("openid" + p.get("code")).substring(0, 20);
             String token = md5("token" + p.get("code") + System.nanoTime());
             wxTokens.put(token, openid);
@@ -380,7 +380,7 @@ public class BookServer implements HttpHandler {
         Map<String, Object> r = status(status);
         if ("101".equals(status)) return r;
         if ("200".equals(status)) r.put("hint", "本章需要" + price + "看点，当前余额" + user.topUpDian + "看点，是否购买？");
-        r.put("content", "http://books.example/text/" + bookid + "/" + chapterid + "?userid=" + user.userid);
+        else r.put("content", "http://books.example/text/" + bookid + "/" + chapterid + "?userid=" + user.userid);
         r.put("chapterid", String.valueOf(chapterid));
         r.put("chapterName", chapter.get("name").getAsString());
         r.put("price", price);

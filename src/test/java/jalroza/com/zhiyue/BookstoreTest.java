@@ -4,12 +4,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -18,12 +20,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 import jalroza.com.zhiyue.activity.BangdanActivity;
 import jalroza.com.zhiyue.activity.BangdanlistActivity;
 import jalroza.com.zhiyue.activity.BookdetailsActivity;
 import jalroza.com.zhiyue.activity.ClassifyActivity;
 import jalroza.com.zhiyue.activity.CommonActivity;
 import jalroza.com.zhiyue.activity.SearchActivity;
+import jalroza.com.zhiyue.adapter.BookstoreAdapter;
 import jalroza.com.zhiyue.bean.BookClassify;
 import jalroza.com.zhiyue.bean.BookstoreInfo;
 import jalroza.com.zhiyue.bean.BooktextBean;
@@ -89,6 +94,27 @@ public class BookstoreTest extends AppTest {
             click(two.findViewById(R.id.tv_title_change));
             waitForText(firstTitle, name);
         }
+    }
+
+    @Test
+    public void eachStyleOneSectionChangesItsOwnBooksAndAnUnknownStyleIsRecycled() {
+        BookstoreInfo.ResultBean section = (BookstoreInfo.ResultBean) list.getAdapter().getItem(1);
+        BookstoreInfo.ResultBean unknown = new Gson().fromJson("{\"style\":7}", BookstoreInfo.ResultBean.class);
+        ListView rows = new ListView(main);
+        rows.setAdapter(new BookstoreAdapter(main, Arrays.asList(section, unknown, section)));
+        layoutTall(rows);
+        ((BaseAdapter) rows.getAdapter()).notifyDataSetChanged();
+        layoutTall(rows);
+        GridView first = (GridView) rows.getChildAt(0).findViewById(R.id.gridview_one);
+        GridView last = (GridView) rows.getChildAt(2).findViewById(R.id.gridview_one);
+        TextView change = (TextView) rows.getChildAt(0).findViewById(R.id.tv_title_change);
+        for (String name : new String[]{"龙渊剑主", "万古仙途"}) {
+            click(change);
+            waitFor(() -> change.isEnabled() && name.equals(((BooktextBean) first.getAdapter().getItem(0)).getBookName()));
+        }
+        assertEquals("龙渊剑主", ((BooktextBean) last.getAdapter().getItem(0)).getBookName());
+        first.performItemClick(null, 0, 0);
+        assertEquals("5", next(main, BookdetailsActivity.class).getIntent().getStringExtra("bookid"));
     }
 
     @Test

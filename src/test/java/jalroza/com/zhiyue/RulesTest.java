@@ -1,5 +1,6 @@
 package jalroza.com.zhiyue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import bookserver.BookServer;
 import jalroza.com.zhiyue.activity.BookdetailsActivity;
@@ -40,8 +42,10 @@ public class RulesTest extends AppTest {
         ReadActivity read = next(details, ReadActivity.class);
         click(read.findViewById(R.id.tv_up_chapter));
         waitForToast("已经是第一章");
+        read.findViewById(R.id.tv_down_chapter).performClick();
         click(read.findViewById(R.id.tv_down_chapter));
         waitForToast("余额不足请充值");
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         next(read, PayActivity.class);
         assertEquals(100, user.topUpDian);
         assertTrue(user.bought.isEmpty());

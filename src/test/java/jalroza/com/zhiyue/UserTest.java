@@ -12,13 +12,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,12 +47,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UserTest extends AppTest {
     private BookServer.User user;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void openUserTab() {
         user = signUp(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         waitFor(() -> text(main, R.id.tv_location).length() > 0);
     }
 
@@ -82,6 +87,10 @@ public class UserTest extends AppTest {
         AboutActivity about = next(main, AboutActivity.class);
         assertEquals("知阅", text(about, R.id.tv_name));
         assertEquals("版本 1.0", text(about, R.id.tv_version));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int listening = app.getReceiversForIntent(new Intent("tome")).size();
+        controller.destroy();
+        assertEquals(listening - 1, app.getReceiversForIntent(new Intent("tome")).size());
     }
 
     @Test
@@ -115,6 +124,9 @@ public class UserTest extends AppTest {
         assertTrue(user.openid.startsWith("o"));
         assertTrue(SpUtils.getBoolean(Cfg.IsWXuser));
         assertEquals(user.nickname, SpUtils.getString("nickname"));
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("authlogin".equals(sent.getAction())) assertEquals(main.getPackageName(), sent.getPackage());
+        }
 
         MyApplication.uid = null;
         BookServer.User other = signUp(false);
@@ -127,12 +139,24 @@ public class UserTest extends AppTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(user.userid + "", MyApplication.uid);
         assertEquals("0", other.usertype);
+
+        WXEntryActivity refused = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        resp.code = "";
+        refused.onResp(resp);
+        waitForToast("通过code获取数据没有成功");
+        assertTrue(refused.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        WXEntryActivity miniProgram = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        miniProgram.onResp(new WXLaunchMiniProgram.Resp());
+        assertTrue(miniProgram.isFinishing());
     }
 
     @Test
     public void anOpenedPushShowsTheBookForTheUsersGender() {
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"sex\":\"1\",\"bookid_man\":\"2\",\"bookid_woman\":\"8\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.ALERT", "新书上架"));
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

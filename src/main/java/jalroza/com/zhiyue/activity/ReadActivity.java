@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import jalroza.com.zhiyue.R;
 import jalroza.com.zhiyue.base.BaseActivity;
 import jalroza.com.zhiyue.db.BookList;
 import jalroza.com.zhiyue.utils.BookUtil;
+import jalroza.com.zhiyue.utils.FileUtils;
 import jalroza.com.zhiyue.utils.ToastUtils;
 
 /**
- * 阅读: extra_book 的章节内容, 上一章/下一章
+ * 阅读: extra_book 的章节内容(本地txt按path读取), 上一章/下一章
  */
 public class ReadActivity extends BaseActivity {
     private BookList book;
@@ -35,6 +38,16 @@ public class ReadActivity extends BaseActivity {
 
     private void showChapter() {
         book = (BookList) getIntent().getSerializableExtra("extra_book");
+        String path = getIntent().getStringExtra("path");
+        if (path != null) {
+            try {
+                book.setContent(FileUtils.readText(path));
+            } catch (IOException e) {
+                ToastUtils.showShortText(mActivity, "文件读取失败");
+                finish();
+                return;
+            }
+        }
         ((TextView) findViewById(R.id.tv_booktitle)).setText(book.getBookName());
         ((TextView) findViewById(R.id.tv_chapter)).setText(book.getChapterName());
         ((TextView) findViewById(R.id.tv_content)).setText(book.getContent());

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +46,9 @@ public class BookstoreAdapter extends BaseAdapter {
     private int TITLE__ITEM_HOT_BOOK_SEVEN = 7;
 
 
-    private int pages_two = 0;
-    private int pages_one = 0;
+    //每个栏目各自的换一换页码
+    private final SparseIntArray pages_two = new SparseIntArray();
+    private final SparseIntArray pages_one = new SparseIntArray();
 
     private boolean last1 = true;
     private boolean last2 = true;
@@ -60,7 +62,6 @@ public class BookstoreAdapter extends BaseAdapter {
     private final LayoutInflater mInflater;
     List<BookstoreInfo.ResultBean> bookLists;
     Context mContext;
-    private BookStoreGridViewOneAdapter bookStoreGridViewAdapter;
 
     public BookstoreAdapter(Context context, List<BookstoreInfo.ResultBean> list) {
         this.bookLists = list;
@@ -107,7 +108,7 @@ public class BookstoreAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 7;
+        return 8;
     }
 
     @Override
@@ -144,17 +145,17 @@ public class BookstoreAdapter extends BaseAdapter {
             }
             viewOneHolder.tvTitle.setText(bookLists.get(position).getCustomName());
 
+            viewOneHolder.myGridView.setAdapter(null);
             if (booktext != null) {
                 if (booktext.size() > 0) {
-                    bookStoreGridViewAdapter = new BookStoreGridViewOneAdapter(mContext, booktext);
-                    viewOneHolder.myGridView.setAdapter(bookStoreGridViewAdapter);
+                    viewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
                 }
             }
 
             viewOneHolder.myGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    int bookId = booktext.get(i).getBookId();
+                    int bookId = ((BooktextBean) adapterView.getItemAtPosition(i)).getBookId();
                     toactivity(bookId + "");
                 }
             });
@@ -168,8 +169,8 @@ public class BookstoreAdapter extends BaseAdapter {
 
                     final ViewOneHolder finalViewOneHolder = viewOneHolder;
                     finalViewOneHolder.tvTitleChange.setEnabled(false);
-                    pages_one = pages_one + 1;
-                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_one + "", bookType + "", new XzCallBack<More>() {
+                    pages_one.put(customid, pages_one.get(customid) + 1);
+                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_one.get(customid) + "", bookType + "", new XzCallBack<More>() {
                         @Override
                         public void onSuccess(More s) {
                             finalViewOneHolder.imageView.clearAnimation();
@@ -177,19 +178,17 @@ public class BookstoreAdapter extends BaseAdapter {
                             if (s != null) {
                                 // status "100": no more pages, start again from the first one
                                 if (s.getStatus().equals("100")) {
-                                    pages_one=0;
-                                    pages_one = pages_one + 1;
-                                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_one + "", bookType + "", new XzCallBack<More>() {
+                                    pages_one.put(customid, 1);
+                                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_one.get(customid) + "", bookType + "", new XzCallBack<More>() {
                                         @Override
                                         public void onSuccess(More s) {
                                             if (s.getStatus().equals("100")) {
-                                                pages_one = 1;
+                                                pages_one.put(customid, 1);
                                             } else if (s.getStatus().equals("000")) {
                                                 final List<BooktextBean> booktext = s.getResult().getBooktext();
                                                 if (booktext != null) {
                                                     if (booktext.size() > 0) {
-                                                        bookStoreGridViewAdapter.setlist(booktext);
-                                                        bookStoreGridViewAdapter.notifyDataSetChanged();
+                                                        finalViewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
                                                     }
                                                 }
                                                 finalViewOneHolder.imageView.clearAnimation();
@@ -217,8 +216,7 @@ public class BookstoreAdapter extends BaseAdapter {
                                     final List<BooktextBean> booktext = s.getResult().getBooktext();
                                     if (booktext != null) {
                                         if (booktext.size() > 0) {
-                                            bookStoreGridViewAdapter.setlist(booktext);
-                                            bookStoreGridViewAdapter.notifyDataSetChanged();
+                                            finalViewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
                                         }
                                     }
 
@@ -322,8 +320,8 @@ public class BookstoreAdapter extends BaseAdapter {
             viewTwoHolder.tvTitleChange.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pages_two = pages_two + 1;
-                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_two + "", bookType + "", new XzCallBack<More>() {
+                    pages_two.put(customid, pages_two.get(customid) + 1);
+                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_two.get(customid) + "", bookType + "", new XzCallBack<More>() {
                         @Override
                         public void onSuccess(More s) {
                             finalViewTwoHolder.imageView.clearAnimation();
@@ -339,8 +337,8 @@ public class BookstoreAdapter extends BaseAdapter {
                                 }
                                 // status "100": no more pages, start again from the first one
                                 if (s.getStatus().equals("100")) {
-                                    pages_two = 1;
-                                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_two + "", bookType + "", new XzCallBack<More>() {
+                                    pages_two.put(customid, 1);
+                                    HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_two.get(customid) + "", bookType + "", new XzCallBack<More>() {
                                         @Override
                                         public void onSuccess(More s) {
                                             finalViewTwoHolder.imageView.clearAnimation();

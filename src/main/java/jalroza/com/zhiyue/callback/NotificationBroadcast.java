@@ -16,7 +16,6 @@ import jalroza.com.zhiyue.Cfg;
 import jalroza.com.zhiyue.MyApplication;
 import jalroza.com.zhiyue.activity.BookdetailsActivity;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NotificationBroadcast extends BroadcastReceiver {
@@ -68,7 +67,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                 String orderId = extraJson.getString("orderId");
                 map.put("orderId", orderId);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

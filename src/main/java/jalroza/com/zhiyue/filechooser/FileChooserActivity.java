@@ -9,9 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +17,6 @@ import jalroza.com.zhiyue.R;
 import jalroza.com.zhiyue.activity.ReadActivity;
 import jalroza.com.zhiyue.base.BaseActivity;
 import jalroza.com.zhiyue.db.BookList;
-import jalroza.com.zhiyue.utils.ToastUtils;
 
 /**
  * 本地导入: 浏览外部存储, 打开txt
@@ -73,29 +69,18 @@ public class FileChooserActivity extends BaseActivity {
         });
     }
 
+    //内容不放进intent(大文件超出限制): 阅读页按路径读取
     private void openText(File file) {
-        try {
-            InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-            StringBuilder content = new StringBuilder();
-            char[] buffer = new char[4096];
-            int count;
-            while ((count = reader.read(buffer)) != -1) {
-                content.append(buffer, 0, count);
-            }
-            reader.close();
-            BookList book = new BookList();
-            book.setContent(content.toString());
-            book.setBegin(0L);
-            book.setBookName(file.getName());
-            book.setChapterName(file.getName());
-            book.setUp("0");
-            book.setDown("0");
-            Intent intent = new Intent(mActivity, ReadActivity.class);
-            intent.putExtra("extra_book", book);
-            startActivity(intent);
-        } catch (IOException e) {
-            ToastUtils.showShortText(mActivity, "文件读取失败");
-        }
+        BookList book = new BookList();
+        book.setBegin(0L);
+        book.setBookName(file.getName());
+        book.setChapterName(file.getName());
+        book.setUp("0");
+        book.setDown("0");
+        Intent intent = new Intent(mActivity, ReadActivity.class);
+        intent.putExtra("extra_book", book);
+        intent.putExtra("path", file.getPath());
+        startActivity(intent);
     }
 
     @Override

@@ -269,8 +269,8 @@ public class BooknewstoreFragment extends BaseFragment {
     private void gocommon(int bianhao) {
         Intent intent = new Intent(mActivity, CommonActivity.class);
         intent.putExtra("biaohao", bianhao);
-        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         mActivity.startActivity(intent);
+        mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
 
@@ -281,8 +281,8 @@ public class BooknewstoreFragment extends BaseFragment {
                 Intent intent = new Intent(mActivity, BookdetailsActivity.class);
                 Utils.upUserInfo(mActivity, 8, 5, bannerinfo.get(position).getBookId() + "", "", "", "");
                 intent.putExtra("bookid", bannerinfo.get(position).getBookId() + "");
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(intent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
         // 设置数据

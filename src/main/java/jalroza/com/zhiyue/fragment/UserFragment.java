@@ -139,7 +139,6 @@ public class UserFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        myBroadcast = new MyBroadcast();
         IntentFilter itf = new IntentFilter();
         itf.addAction("pay_success");
         itf.setPriority(999);

@@ -67,8 +67,8 @@ public class WomanFragment extends BaseFragment {
                 bangdanintent.putExtra("twoclassid", result.get(position).getTwoclassifctionid() + "");
                 bangdanintent.putExtra("榜单", 3);
                 bangdanintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 mActivity.startActivity(bangdanintent);
+                mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 
                 Utils.upUserInfo(mActivity,10,8,result.get(position).getTwoclassifctionid()+"","","",sex);
 

@@ -184,6 +184,7 @@ public class HttpManager {
                 @Override
                 public void onStart(Request<UserInfo, ? extends Request> request) {
                     if (mDialog != null) {
+                        mDialog.dismiss();
                         mDialog = Utils.createLoadingDialog(activity, "加载中...");
                         mDialog.setCancelable(false);
                         mDialog.show();
@@ -280,6 +281,7 @@ public class HttpManager {
                 @Override
                 public void onStart(Request<LikeMore, ? extends Request> request) {
                     if (mDialog != null) {
+                        mDialog.dismiss();
                         mDialog = Utils.createLoadingDialog(activity, "加载中...");
                         mDialog.setCancelable(false);
                         mDialog.show();
@@ -639,6 +641,7 @@ public class HttpManager {
                 @Override
                 public void onStart(Request<BookList, ? extends Request> request) {
                     if (mDialog != null) {
+                        mDialog.dismiss();
                         mDialog = Utils.createLoadingDialog(activity, "加载中...");
                         mDialog.setCancelable(false);
                         mDialog.show();
@@ -759,6 +762,7 @@ public class HttpManager {
                 @Override
                 public void onStart(Request<More, ? extends Request> request) {
                     if (mDialog != null) {
+                        mDialog.dismiss();
                         mDialog = Utils.createLoadingDialog(activity, "加载中...");
                         mDialog.setCancelable(false);
                         mDialog.show();
@@ -979,6 +983,7 @@ public class HttpManager {
                 @Override
                 public void onStart(Request<BookStore, ? extends Request> request) {
                     if (mDialog != null) {
+                        mDialog.dismiss();
                         mDialog = Utils.createLoadingDialog(activity, "加载中...");
                         mDialog.setCancelable(false);
                         mDialog.show();
@@ -1027,9 +1032,8 @@ public class HttpManager {
             String[] array = new String[]{"userid" + userid,
                     "type" + type, "pageNumber" + pageNumber, "pageSize" + pageSize};
             String s = MD5Utils.parseStrToMd5U32(key + StringUtil.stringSort(array) + key);
-            String type0 = "0";
             OkGo.<BookHomeList>post("http://books.example/Book_app/" + action).tag(action).params("userid", userid)
-                    .params("type", type0).
+                    .params("type", type).
                     params("v", getVersionName(activity)).
                     cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).
                     params("pageNumber", pageNumber + "").

@@ -26,6 +26,16 @@ public class BookUtil {
         }
     }
 
+    //章节内容下载失败: 提示网络错误
+    private static void showError(final Activity mActivity) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showShortText(mActivity, "网络连接开小差了");
+            }
+        });
+    }
+
     //阅读: 书籍详情, 阅读页和目录共用
 
     /**
@@ -44,8 +54,8 @@ public class BookUtil {
                 if (read.getStatus().equals("101")) {
                     ToastUtils.showShortText(mActivity, "余额不足请充值");
                     Intent intent = new Intent(mActivity, PayActivity.class);
-                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                     mActivity.startActivity(intent);
+                    mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 }
 
                 if (read.getStatus().equals("200")) {
@@ -60,7 +70,7 @@ public class BookUtil {
                             HttpManager.read(mActivity, "readcontent", MyApplication.uid, bookId + "", chapterid + "", "1", new XzCallBack<BookList>() {
                                 @Override
                                 public void onSuccess(final BookList newbookList) {
-                                    HttpUtil.sendHttpRequest(read.getContent(), new HttpCallBackListener() {
+                                    HttpUtil.sendHttpRequest(newbookList.getContent(), new HttpCallBackListener() {
                                         @Override
                                         public void onFinish(String response) {
                                             String content = response.toString();
@@ -84,6 +94,7 @@ public class BookUtil {
 
                                         @Override
                                         public void onError(Exception e) {
+                                            showError(mActivity);
                                         }
 
                                     });
@@ -135,12 +146,13 @@ public class BookUtil {
 
                             Log.e("tag","bookbookcase="+bookbookcase);
                             intent.putExtra("extra_book", list);
-                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             mActivity.startActivity(intent);
+                            mActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                         }
 
                         @Override
                         public void onError(Exception e) {
+                            showError(mActivity);
                         }
 
                     });

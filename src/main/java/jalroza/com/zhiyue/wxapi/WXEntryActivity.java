@@ -99,8 +99,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					Intent authlogin = new Intent();
 					authlogin.setAction("authlogin");
 					authlogin.putExtra("code", code);
+					authlogin.setPackage(getPackageName());
 					sendBroadcast(authlogin);
 					getAccessToken(code);
+				} else {
+					finish();
 				}
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
@@ -480,9 +483,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													MyApplication.PID = pid;
 													try {
 														String first = Environment.getExternalStorageDirectory().getAbsolutePath();
-														String secondary = "/uid.txt";
-														BookUtil.delFile(first + secondary);
-														FileUtils.saveFile(userid + "", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Cfg.CHANNELNAME + "uid.txt");
+														String secondary = "/" + Cfg.CHANNELNAME;
+														BookUtil.delFile(first + secondary + "uid.txt");
+														FileUtils.saveFile(userid + "", first + secondary + "uid.txt");
 													} catch (Exception e) {
 													}
 													finish();
@@ -567,8 +570,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 								}
 
 							} catch (JSONException e) {
-								e.printStackTrace();
-
+								onError(e);
 							} catch (Exception e) {
 								MobclickAgent.reportError(MyApplication.context, e);
 							}
@@ -590,7 +592,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						}
 					});
 				} catch (JSONException e) {
-					MobclickAgent.reportError(MyApplication.context, e);
+					onError(e);
 				}
 			}
 
@@ -600,6 +602,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (mDialog != null) {
+							mDialog.dismiss();
+						}
 						Toast.makeText(mActivity, "通过code获取数据没有成功", Toast.LENGTH_SHORT).show();
 						finish();
 					}
