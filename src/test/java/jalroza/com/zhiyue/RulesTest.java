@@ -56,8 +56,10 @@ public class RulesTest extends AppTest {
         signUp(true);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("龙");
-        search.findViewById(R.id.tv_search).performClick();
-        OkGo.getInstance().cancelTag("Book_search_Servlet?");
+        synchronized (server) { // the server answers nothing until the call is cancelled
+            search.findViewById(R.id.tv_search).performClick();
+            OkGo.getInstance().cancelTag("Book_search_Servlet?");
+        }
         waitForToast("网络连接开小差了");
         assertTrue(MyApplication.islooking);
     }
@@ -65,8 +67,11 @@ public class RulesTest extends AppTest {
     @Test
     public void withoutOptionsPayOffersTheFixedAmountsAndOnlyAPaidAnswerIsSuccess() {
         BookServer.User user = signUp(true);
-        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class).create();
-        OkGo.getInstance().cancelTag("book_jifeipage");
+        ActivityController<PayActivity> controller;
+        synchronized (server) {
+            controller = Robolectric.buildActivity(PayActivity.class).create();
+            OkGo.getInstance().cancelTag("book_jifeipage");
+        }
         PayActivity pay = controller.start().resume().visible().get();
         waitFor(() -> pay.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
         Pay.answerForTest("9000");
