@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -62,8 +63,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wxlogin_entry);
-		if (Build.VERSION.SDK_INT >= 19) {
-			getWindow().setFlags(0x04000000, 0x04000000); // 设置透明状态栏
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 设置透明状态栏
 		}
 		mActivity = this;
 		mApi = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
@@ -182,19 +183,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					}
 					SpUtils.putString("wxopenid", oid);
 					final String path = "https://api.weixin.qq.com/sns/userinfo?access_token=" + ac + "&openid=" + oid;
-					new Thread() {
-						@Override
-						public void run() {
-							super.run();
-						}
-					}.start();
 					HttpUtil.sendHttpRequest(path, new HttpCallBackListener() {
 						@Override
 						public void onFinish(String re) {
 							try {
 								JSONObject object = new JSONObject(re);
 								//渠道号
-								String chaNnel = Cfg.CHANNELNAME;
+								String channel = Cfg.CHANNELNAME;
 								//存储用户的openid
 								String openid = object.getString("openid");
 								String nickname = object.getString("nickname");
@@ -222,13 +217,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 								if (SpUtils.getBoolean("paylogin")) {
 									SpUtils.putBoolean("paylogin", false);
 									api = "Book_userbinding_servlet";
-									final String finalNickname = nickname;
-									final String finalSex = sex;
-									final String finalProvince = province;
-									final String finalCity = city;
-									final String finalHeadimgurl = headimgurl;
-									final String finalUnionId = unionId;
-									HttpManager.upbindUserInfo(mActivity, api, MyApplication.uid, chaNnel, openid, finalNickname, finalProvince, finalCity, finalSex, finalHeadimgurl, finalUnionId, Constants.APP_ID, new XzCallBack<UserInfo>() {
+									HttpManager.upbindUserInfo(mActivity, api, MyApplication.uid, channel, openid, nickname, province, city, sex, headimgurl, unionId, Constants.APP_ID, new XzCallBack<UserInfo>() {
 										@Override
 										public void onSuccess(UserInfo userInfo) {
 											if (userInfo != null && userInfo.getStatus().equals("000")) {
@@ -250,7 +239,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putInt("topUpDian", userInfo.getTopUpDian());
 													int userid = userInfo.getUserid();
 													int fee = userInfo.getFee();
-													String email = userInfo.getNickname();
+													String nickname = userInfo.getNickname();
 													String headimgurl = userInfo.getHeadimgurl();
 													int topUpDian = userInfo.getTopUpDian();
 													SpUtils.putString("start_time", userInfo.getStart_time());//注册时间
@@ -269,7 +258,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putBoolean("binding_type", true);
 													SpUtils.putString("userid", userid + "");
 													SpUtils.putString("fee", fee + "");
-													SpUtils.putString("nickname", email);
+													SpUtils.putString("nickname", nickname);
 													SpUtils.putString("headimgurl", headimgurl + "");
 													SpUtils.putString("topUpDian", topUpDian + "");
 													SpUtils.putBoolean(Cfg.IsWXuser, true);
@@ -294,7 +283,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putInt("topUpDian", userInfo.getTopUpDian());
 													int userid = userInfo.getUserid();
 													int fee = userInfo.getFee();
-													String email = userInfo.getNickname();
+													String nickname = userInfo.getNickname();
 													String headimgurl = userInfo.getHeadimgurl();
 													int topUpDian = userInfo.getTopUpDian();
 													SpUtils.putString("start_time", userInfo.getStart_time());
@@ -312,7 +301,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putBoolean("binding_type", true);
 													SpUtils.putString("userid", userid + "");
 													SpUtils.putString("fee", fee + "");
-													SpUtils.putString("nickname", email);
+													SpUtils.putString("nickname", nickname);
 													SpUtils.putString("headimgurl", headimgurl + "");
 													SpUtils.putString("topUpDian", topUpDian + "");
 													SpUtils.putBoolean(Cfg.IsWXuser, true);
@@ -370,13 +359,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 								if (SpUtils.getBoolean("mine")) {
 									SpUtils.putBoolean("mine", false);
 									api = "Book_userbinding_servlet";
-									final String finalNickname1 = nickname;
-									final String finalSex1 = sex;
-									final String finalProvince1 = province;
-									final String finalCity1 = city;
-									final String finalHeadimgurl1 = headimgurl;
-									final String finalUnionId1 = unionId;
-									HttpManager.upbindUserInfo(mActivity, api, MyApplication.uid, chaNnel, openid, finalNickname1, finalProvince1, finalCity1, finalSex1, finalHeadimgurl1, finalUnionId1, Constants.APP_ID, new XzCallBack<UserInfo>() {
+									HttpManager.upbindUserInfo(mActivity, api, MyApplication.uid, channel, openid, nickname, province, city, sex, headimgurl, unionId, Constants.APP_ID, new XzCallBack<UserInfo>() {
 										@Override
 										public void onSuccess(final UserInfo userInfo) {
 											if (userInfo != null && userInfo.getStatus().equals("000")) {
@@ -392,7 +375,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 															int userid = userInfo.getUserid();
 															int fee = userInfo.getFee();
 															MyApplication.uid = userid + "";
-															String email = userInfo.getNickname();
+															String nickname = userInfo.getNickname();
 															String headimgurl = userInfo.getHeadimgurl();
 															int topUpDian = userInfo.getTopUpDian();
 															SpUtils.putString("start_time", userInfo.getStart_time());
@@ -400,7 +383,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 															SpUtils.putBoolean("binding_type", true);
 															SpUtils.putString("userid", userInfo.getUserid() + "");
 															SpUtils.putString("fee", fee + "");
-															SpUtils.putString("nickname", email);
+															SpUtils.putString("nickname", nickname);
 															SpUtils.putString("headimgurl", headimgurl + "");
 															SpUtils.putString("topUpDian", topUpDian + "");
 															try {
@@ -449,7 +432,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putInt("topUpDian", userInfo.getTopUpDian());
 													int userid = userInfo.getUserid();
 													int fee = userInfo.getFee();
-													String email = userInfo.getNickname();
+													String nickname = userInfo.getNickname();
 													String headimgurl = userInfo.getHeadimgurl();
 													int topUpDian = userInfo.getTopUpDian();
 													SpUtils.putString("start_time", userInfo.getStart_time());//注册时间
@@ -468,7 +451,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putBoolean("binding_type", true);
 													SpUtils.putString("userid", userid + "");
 													SpUtils.putString("fee", fee + "");
-													SpUtils.putString("nickname", email);
+													SpUtils.putString("nickname", nickname);
 													SpUtils.putString("headimgurl", headimgurl + "");
 													SpUtils.putString("topUpDian", topUpDian + "");
 													SpUtils.putBoolean(Cfg.IsWXuser, true);
@@ -494,7 +477,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putInt("topUpDian", userInfo.getTopUpDian());
 													int userid = userInfo.getUserid();
 													int fee = userInfo.getFee();
-													String email = userInfo.getNickname();
+													String nickname = userInfo.getNickname();
 													String headimgurl = userInfo.getHeadimgurl();
 													int topUpDian = userInfo.getTopUpDian();
 													SpUtils.putString("start_time", userInfo.getStart_time());
@@ -512,7 +495,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 													SpUtils.putBoolean("binding_type", true);
 													SpUtils.putString("userid", userid + "");
 													SpUtils.putString("fee", fee + "");
-													SpUtils.putString("nickname", email);
+													SpUtils.putString("nickname", nickname);
 													SpUtils.putString("headimgurl", headimgurl + "");
 													SpUtils.putString("topUpDian", topUpDian + "");
 													SpUtils.putBoolean(Cfg.IsWXuser, true);
