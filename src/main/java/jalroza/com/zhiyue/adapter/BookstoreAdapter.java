@@ -166,15 +166,13 @@ public class BookstoreAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
-
-                    final ViewOneHolder finalViewOneHolder = viewOneHolder;
-                    finalViewOneHolder.tvTitleChange.setEnabled(false);
+                    viewOneHolder.tvTitleChange.setEnabled(false);
                     pages_one.put(customid, pages_one.get(customid) + 1);
                     HttpManager.bookgenhuan_new((Activity) mContext, "Book_Custom_ification?", MyApplication.uid, customid + "", pages_one.get(customid) + "", bookType + "", new XzCallBack<More>() {
                         @Override
                         public void onSuccess(More s) {
-                            finalViewOneHolder.imageView.clearAnimation();
-                            finalViewOneHolder.tvTitleChange.setEnabled(true);
+                            viewOneHolder.imageView.clearAnimation();
+                            viewOneHolder.tvTitleChange.setEnabled(true);
                             if (s != null) {
                                 // status "100": no more pages, start again from the first one
                                 if (s.getStatus().equals("100")) {
@@ -188,25 +186,25 @@ public class BookstoreAdapter extends BaseAdapter {
                                                 final List<BooktextBean> booktext = s.getResult().getBooktext();
                                                 if (booktext != null) {
                                                     if (booktext.size() > 0) {
-                                                        finalViewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
+                                                        viewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
                                                     }
                                                 }
-                                                finalViewOneHolder.imageView.clearAnimation();
-                                                finalViewOneHolder.tvTitleChange.setEnabled(true);
+                                                viewOneHolder.imageView.clearAnimation();
+                                                viewOneHolder.tvTitleChange.setEnabled(true);
                                             }
                                         }
 
                                         @Override
                                         public void onCacheSuccess(More s) {
                                             onSuccess(s);
-                                            finalViewOneHolder.imageView.clearAnimation();
-                                            finalViewOneHolder.tvTitleChange.setEnabled(true);
+                                            viewOneHolder.imageView.clearAnimation();
+                                            viewOneHolder.tvTitleChange.setEnabled(true);
                                         }
 
                                         @Override
                                         public void onError(More s) {
-                                            finalViewOneHolder.imageView.clearAnimation();
-                                            finalViewOneHolder.tvTitleChange.setEnabled(true);
+                                            viewOneHolder.imageView.clearAnimation();
+                                            viewOneHolder.tvTitleChange.setEnabled(true);
                                         }
                                     });
 
@@ -216,7 +214,7 @@ public class BookstoreAdapter extends BaseAdapter {
                                     final List<BooktextBean> booktext = s.getResult().getBooktext();
                                     if (booktext != null) {
                                         if (booktext.size() > 0) {
-                                            finalViewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
+                                            viewOneHolder.myGridView.setAdapter(new BookStoreGridViewOneAdapter(mContext, booktext));
                                         }
                                     }
 
@@ -227,15 +225,15 @@ public class BookstoreAdapter extends BaseAdapter {
 
                         @Override
                         public void onCacheSuccess(More list) {
-                            finalViewOneHolder.imageView.clearAnimation();
+                            viewOneHolder.imageView.clearAnimation();
                             onSuccess(list);
-                            finalViewOneHolder.tvTitleChange.setEnabled(true);
+                            viewOneHolder.tvTitleChange.setEnabled(true);
                         }
 
                         @Override
                         public void onError(More list) {
-                            finalViewOneHolder.imageView.clearAnimation();
-                            finalViewOneHolder.tvTitleChange.setEnabled(true);
+                            viewOneHolder.imageView.clearAnimation();
+                            viewOneHolder.tvTitleChange.setEnabled(true);
                         }
                     });
 
