@@ -270,7 +270,7 @@ public class BookdetailsActivity extends BaseActivity {
         BookUtil.gotoyuedu(mActivity, bookId, result.getBookName(), chapterid, bookbookcase);
     }
 
-    @OnClick({2131230868, 2131231127, 2131230924, 2131231108, 2131231162, 2131230944, 2131231142})
+    @OnClick({R.id.ib_back, 2131231127, 2131230924, R.id.tv_add_book, R.id.tv_read_book, R.id.ll_mulu, R.id.tv_man})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
