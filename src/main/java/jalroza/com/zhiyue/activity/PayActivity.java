@@ -73,9 +73,9 @@ public class PayActivity extends BaseActivity {
         bookid = intent.getStringExtra("bookid");
         chapterid = intent.getStringExtra("chapterid");
         String channel_id = Cfg.CHANNELNAME;
-        String chanel_id = Constants.APP_ID;
+        String app_id = Constants.APP_ID;
         HttpManager.getBillinfo(mActivity, "book_jifeipage", MyApplication.uid,
-                channel_id, chanel_id, new JsonCallback<MonyBillInfo>() {
+                channel_id, app_id, new JsonCallback<MonyBillInfo>() {
                     @Override
                     public void onSuccess(Response<MonyBillInfo> response) {
                         MonyBillInfo body = response.body();
@@ -317,12 +317,11 @@ public class PayActivity extends BaseActivity {
         String bodyDes = "充值" + money / 100f + "元";
         String useid = MyApplication.uid;
         String device_id = "1";
-        String fee1 = fee;
         String seckey = "SIGN_SECRET_PLACEHOLDER";
         String key = "book";
         //签名: 盐 + 排序后的参数 + 盐 的MD5
         String sign = MD5Utils.parseStrToMd5U32(key + seckey + StringUtil.stringSort(new String[]{"body" + bodyDes, "userid" + useid,
-                "fee" + fee1, "paytype" + paytype, "child_para_id" + appid, "mch_app_id" + appid, "mch_app_name" + mch_app_namet,
+                "fee" + fee, "paytype" + paytype, "child_para_id" + appid, "mch_app_id" + appid, "mch_app_name" + mch_app_namet,
                 "device_id" + device_id})
                 + key + seckey);
 
